@@ -745,29 +745,22 @@ public class D_Bol extends KDocument {
 
 	/**
 	 * Returns the reference model for table. When values is null the model comes back unfiltered.
-	 * Otherwise only records whose columnName content equals one of values are kept. Every record
-	 * scanned needs non-null content in columnName, since equals is called on it.
+	 * Otherwise every record whose columnName content equals one of values is kept. A record with no
+	 * content in columnName matches none.
 	 */
 	public DefaultReferenceModel ref(String table, String columnName, final String[] values) {
 		DefaultReferenceModel rm = ref(table);
 		if (values != null) {
 			final ReferenceObject ro = rm.getReferenceObject();
 			Vector new_values = new Vector();
-			int found = 0;
 			Enumeration enume = ro.getRecords();
 			while (enume.hasMoreElements()) {
 				DataSet ds = (DataSet) enume.nextElement();				
 				Object content = ds.de(columnName).getContent();
-				// Scanning stops once the match count reaches values.length, and each matching
-				// record counts, even for a repeated value. With values {"A","B"} and records A,
-				// A, B, the two A records fill the count and B is never reached.
-				if (found >= values.length)
-					break;
 				// check if this ds contains some value from values array
 				for (int i = 0; i < values.length; i++) {
-					if (content.equals(values[i])) {
+					if (values[i].equals(content)) {
 						new_values.add(ds);
-						found++;
 						break;
 					}
 				}
