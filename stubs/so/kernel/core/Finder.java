@@ -4,6 +4,7 @@ package so.kernel.core;
 import java.util.ArrayList;
 import java.util.Enumeration;
 import java.util.List;
+import java.util.Objects;
 import java.util.stream.Collectors;
 
 public class Finder extends DataSet {
@@ -29,7 +30,7 @@ public class Finder extends DataSet {
 		List<String> lines = new ArrayList<>();
 		lines.add(label + " (" + getName() + "." + column + ") on " + de("DAT").getContent());
 		for (Enumeration<DataSet> e = ReferenceObject.load(getName()).getRecords(); e.hasMoreElements();)
-			lines.add(e.nextElement().fields().stream().map(f -> String.valueOf(f.getContent()))
+			lines.add(e.nextElement().fields().stream().map(f -> Objects.toString(f.getContent(), ""))
 					.collect(Collectors.joining(" | ")));
 		return lines;
 	}
