@@ -67,10 +67,14 @@ public final class Runner {
 			else
 				finder.open().forEach(out::println);
 		} else if (line.startsWith("+")) {
-			Data item = doc.find(line.substring(1).trim());
-			int occurrence = item instanceof SubDataSet ? ((SubDataSet) item).addOccurrence() : -1;
-			out.println(item instanceof SubDataSet ? line.substring(1).trim()
-					+ (occurrence < 0 ? " is disabled" : " occurrence " + occurrence) : "unknown item " + line.substring(1));
+			String path = line.substring(1).trim();
+			Data item = doc.find(path);
+			if (!(item instanceof SubDataSet))
+				out.println("unknown item " + path);
+			else {
+				int occurrence = ((SubDataSet) item).addOccurrence();
+				out.println(path + (occurrence < 0 ? " is disabled" : " occurrence " + occurrence));
+			}
 		} else if (eq > 0) {
 			Data field = doc.find(line.substring(0, eq).trim());
 			if (!(field instanceof DataField))
