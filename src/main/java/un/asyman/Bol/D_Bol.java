@@ -11,7 +11,6 @@ import so.kernel.core.DefaultReferenceModel;
 import so.kernel.core.KernelEventConstants;
 import so.kernel.core.ReferenceObject;
 import so.kernel.core.Rule;
-import so.kernel.core.SubDataSet;
 
 import un.asyman.Gen.R_CarrierNameAndAddress;
 import un.asyman.ctn.D_Ctn;
@@ -681,9 +680,8 @@ public class D_Bol extends KDocument {
 		// that moment disables the line item and its TMP template. A later change to SPL does not
 		// re-enable or disable them.
 		if (ds("BOL").de("SPL").getInt(0) == 1) {
-			SubDataSet lin_ = (SubDataSet) ds("LIN");
-			lin_.setEnabled(false);
-			ds("TMP").ds("LIN").setEnabled(false);;
+			ds("LIN").setEnabled(false);
+			ds("TMP").ds("LIN").setEnabled(false);
 		}			
 
         if ("Y".equals(GlobalConfigUtilities.getProperty("Client.un.asyman.Bol.freightCode.enable")))	{
