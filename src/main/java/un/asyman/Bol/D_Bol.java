@@ -208,14 +208,14 @@ public class D_Bol extends KDocument {
 				mrk.add("DSC");                             
 			}
 			{ 
-				DataSet dsc = bol.seg("GDS");
-				dsc.add("DSC");
+				DataSet gds = bol.seg("GDS");
+				gds.add("DSC");
 				
-				DataSet gds_typ = dsc.seg("TYP");
+				DataSet gds_typ = gds.seg("TYP");
 				gds_typ.add("COD").setHumanName(lng("Goods category code"));
 				gds_typ.add("DSC").setHumanName(lng("Goods category description"));
 				
-				DataSet sci = dsc.seg("SCI");
+				DataSet sci = gds.seg("SCI");
 				sci.add("COD").setHumanName(lng("Specific Circumstance Indicator Code"));
 				sci.add("DSC").setHumanName(lng("Specific Circumstance Indicator Description"));
 			}
@@ -325,9 +325,9 @@ public class D_Bol extends KDocument {
 					{
 						DataSet tsh = onw.seg("TSH");
 						tsh.add("DIS");
-						DataSet loc1 = tsh.seg("LOC");
-						loc1.add("COD");
-						loc1.add("NAM");
+						DataSet tshLoc = tsh.seg("LOC");
+						tshLoc.add("COD");
+						tshLoc.add("NAM");
 					}
 					{
 						DataSet crr = onw.seg("CAR");
